@@ -3,12 +3,19 @@ package com.pridetia.frogprincefree;
 import android.content.Intent;
 import android.view.View;
 
+import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static com.pridetia.frogprincefree.MainMenuActivityTest.clickAndGetNext;
 import static org.junit.Assert.assertEquals;
@@ -47,6 +54,15 @@ public class FrogPrinceGameActivityTest {
         "select FROG", "tap BED", "wait 3500"
     };
 
+    /** The whole route's first steps, up to and including the step that is the n-th of the route. */
+    static String[] routeTo(int n) {
+        return Arrays.copyOfRange(WHOLE_ROUTE, 0, n);
+    }
+
+    static String text(int resId) {
+        return RuntimeEnvironment.getApplication().getString(resId);
+    }
+
     @Before
     public void settings() {
         Global.soundIsOn = true;
@@ -77,5 +93,125 @@ public class FrogPrinceGameActivityTest {
         assertEquals(FrogPrinceGameOverActivity.class.getName(),
                 shadowOf(play.engine).getNextStartedActivity().getComponent().getClassName());
         assertTrue(play.engine.isFinishing());
+    }
+
+    @Test
+    public void thePlayerMovesPicksUpSelectsUsesAndExamines() {
+        GamePlay play = new GamePlay().play("left");
+        assertEquals("GARDEN", play.game.currentScreen);
+        play.play("right", "tap RED_VELVET_CAKE");
+        assertEquals("RED_VELVET_CAKE", play.engine.theInventory.boxes.get(0).contents);
+        assertEquals("RED_VELVET_CAKE", play.game.selectedInventoryItem);
+        assertEquals(text(R.string.FrogPrince_RedVelvetCake_PickedUp), play.statusText());
+        assertEquals(View.GONE, play.game.actors.get("RED_VELVET_CAKE").getVisibility());
+        play.play("box RED_VELVET_CAKE");
+        assertEquals("NO_SELECTED_INVENTORY_ITEM", play.game.selectedInventoryItem);
+        assertEquals(View.GONE, play.engine.theStatusMessage.statusText.getVisibility());
+        play.play("box RED_VELVET_CAKE");
+        assertEquals(text(R.string.FrogPrince_RedVelvetCake_InventorySelect), play.statusText());
+
+        // The shovel frees the wheel, the nugget buys the knife, the knife's blade opens the present.
+        play.play(Arrays.copyOfRange(WHOLE_ROUTE, 1, 22));
+        assertEquals("RELEASED", play.state("CARRIAGE_WHEEL"));
+        assertEquals("CASTLE_DOOR", play.game.currentScreen);
+        assertEquals("ARMY_KNIFE", play.game.selectedInventoryItem);
+        play.play("examine");
+        assertTrue(play.game.examineDialogBox.isOpen());
+        assertEquals(text(R.string.FrogPrince_ArmyKnife_ExamineHeader), play.game.examineDialogBox.heading.getText().toString());
+        play.play("image");
+        assertEquals("KNIFE", play.state("ARMY_KNIFE"));
+        play.play("back");
+        assertFalse(play.game.examineDialogBox.isOpen());
+        assertFalse(play.game.sceneryActorsClickDisabled);
+        play.play("box PRESENT");
+        assertEquals("IN_INVENTORY_UNWRAPPED", play.state("PRESENT"));
+        assertEquals("PRESENT", play.game.selectedInventoryItem);
+    }
+
+    @Test
+    public void combiningAsksTheClickedItemAndOnlyAKnifeBladeOpensThePresent() {
+        GamePlay play = new GamePlay().play(routeTo(22));
+        // The closed knife on the present is refused: the present becomes the selection.
+        play.play("box PRESENT");
+        assertEquals("PRESENT", play.game.selectedInventoryItem);
+        assertEquals("IN_INVENTORY_WRAPPED", play.state("PRESENT"));
+        // The other way round the knife is asked, which refuses every combination.
+        play.play("select ARMY_KNIFE", "examine", "image", "back", "box ARMY_KNIFE", "box PRESENT", "box ARMY_KNIFE");
+        assertEquals("ARMY_KNIFE", play.game.selectedInventoryItem);
+        assertEquals("IN_INVENTORY_WRAPPED", play.state("PRESENT"));
+        play.play("box PRESENT");
+        assertEquals("IN_INVENTORY_UNWRAPPED", play.state("PRESENT"));
+    }
+
+    @Test
+    public void screenChangesAreRefusedToNoScreenAndToLockedScreens() {
+        GamePlay play = new GamePlay();
+        play.engine.screenChange(play.game, "NO_SCREEN");
+        assertEquals("POND", play.game.currentScreen);
+        play.game.map.screens.get("GARDEN").locked = true;
+        play.engine.screenChange(play.game, "GARDEN");
+        assertEquals("POND", play.game.currentScreen);
+        play.play("right", "right", "right", "right", "right");
+        assertEquals("BEACH", play.game.currentScreen);
+        assertFalse(play.engine.theNavigationState.rightNavBtnVisible);
+        assertEquals(View.GONE, play.engine.theNavigation.rightButton.getVisibility());
+    }
+
+    @Test
+    public void leavingSavesTheGameAndComingBackRestoresIt() {
+        GamePlay play = new GamePlay().play(routeTo(15));
+        assertEquals("CAVE", play.game.currentScreen);
+        play.leave();
+
+        GamePlay back = new GamePlay();
+        assertEquals("CAVE", back.game.currentScreen);
+        String[] inventory = {"HAND_ON_STICK", "SHOVEL", "PRESENT", "INVENTORY_BOX_EMPTY", "INVENTORY_BOX_EMPTY", "INVENTORY_BOX_EMPTY"};
+        for (int i = 0; i < inventory.length; i++) {
+            assertEquals(inventory[i], back.engine.theInventory.boxes.get(i).contents);
+        }
+        assertEquals("NO_SELECTED_INVENTORY_ITEM", back.game.selectedInventoryItem);
+        assertEquals("EATING_CAKE", back.state("PANDA"));
+        assertEquals("IN_INVENTORY_WRAPPED", back.state("PRESENT"));
+        assertEquals(text(R.string.FrogPrince_WelcomeBack), back.statusText());
+        assertTrue(((AnimationDrawable) back.game.actors.get("GNOME").getBackground()).isRunning());
+        // The resumed game plays on: the nugget is still there to pick up.
+        back.play("tap GOLD_NUGGET");
+        assertEquals("IN_INVENTORY", back.state("GOLD_NUGGET"));
+    }
+
+    @Test
+    public void theGameOverScreenFlagsAFreshGameAndLeadsToTheMainMenu() {
+        new GamePlay().play("tap RED_VELVET_CAKE", "left").leave();
+        FrogPrinceGameOverActivity over = Robolectric.buildActivity(FrogPrinceGameOverActivity.class).setup().get();
+        Intent next = clickAndGetNext(over, over.mainMenuBtn);
+        assertEquals(MainMenuActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(over.isFinishing());
+
+        GamePlay fresh = new GamePlay();
+        assertEquals("POND", fresh.game.currentScreen);
+        assertEquals("ON_GROUND", fresh.state("RED_VELVET_CAKE"));
+        assertTrue(fresh.engine.theInventory.boxes.get(0).isEmpty());
+        assertEquals(text(R.string.FrogPrince_Welcome), fresh.statusText());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences(Global.appPreferencesSavefile, 0)
+                .getBoolean(Global.savedResetGameKey, true));
+    }
+
+    @Test
+    public void theHouseAdsBackGoesOnAndGetItOpensTheStoreOrSaysItCannot() {
+        Global.activityAfterInterstitial = Global.postInterstitialActivities.MAIN_MENU_ACTIVITY.toString();
+        MyInterstitialActivity ad = Robolectric.buildActivity(MyInterstitialActivity.class).setup().get();
+        ad.onBackPressed();
+        assertEquals(MainMenuActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ad.isFinishing());
+
+        ad = Robolectric.buildActivity(MyInterstitialActivity.class).setup().get();
+        Intent store = clickAndGetNext(ad, ad.getItBtn);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(Uri.parse(ad.getItURL), store.getData());
+        assertFalse(ad.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(clickAndGetNext(ad, ad.getItBtn));
+        assertEquals(text(R.string.Google_Play_Not_Installed), ShadowToast.getTextOfLatestToast());
     }
 }
