@@ -1,10 +1,7 @@
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Stand-in for the AdMob ad request: holds what the app puts in it; no ad service reads it.
+ * Stand-in for the AdMob ad request: no ad service reads it, so it holds nothing.
  */
 public final class AdRequest {
 
@@ -15,31 +12,21 @@ public final class AdRequest {
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    private final List<String> testDevices;
-    private final boolean childDirected;
-
-    private AdRequest(Builder builder) {
-        testDevices = new ArrayList<String>(builder.testDevices);
-        childDirected = builder.childDirected;
+    private AdRequest() {
     }
 
     public static final class Builder {
 
-        private final List<String> testDevices = new ArrayList<String>();
-        private boolean childDirected;
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public Builder tagForChildDirectedTreatment(boolean tag) {
-            childDirected = tag;
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(this);
+            return new AdRequest();
         }
     }
 }
