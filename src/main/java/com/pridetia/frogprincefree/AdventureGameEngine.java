@@ -882,7 +882,7 @@ public class AdventureGameEngine extends Activity {
 				// establish the padding around the squares
 				int stdXpadding =  Math.round(theGame.ui.stdInventorySpacing/2.0f);
 				//scale the xpadding
-				float xpaddingFactorX = (float)stdXpadding/(float)theGame.ui.standardScreenHeight;	
+				float xpaddingFactorX = (float)stdXpadding/(float)theGame.ui.standardScreenWidth;	
 				xpadding = Math.round(screenWidth  * xpaddingFactorX);
 				// the padding has to take up any space beyond the boxes vertically
  				ypadding = Math.round((inventoryBarHeight - scaledBoxHeight)/2.0f);

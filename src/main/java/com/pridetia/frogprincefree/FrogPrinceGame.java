@@ -2654,10 +2654,14 @@ public class FrogPrinceGame extends AdventureGame
                     canBeClicked = true;
                     break;
 
-                // Redrawing during the meal shows the full plate again and restarts all four timed
-                // steps from zero. The bite images and munch sounds replay, and the final step
-                // lands 1200 ms after the redraw.
+                // While busy, the meal's timed steps are still pending in this run, so a redraw
+                // leaves them alone. A game started again in this state shows the full plate and
+                // runs all four steps from zero, the final one 1200 ms after the redraw.
                 case FROG_EATING:
+                    if (busy) {
+                        break;
+                    }
+                    busy = true;
                     drawActorInScenery(
                             FrogPrinceGoldenPlate.this, 101, 64, 42, 229,
                             R.drawable.frogprince_golden_plate_full);
@@ -4702,14 +4706,13 @@ public class FrogPrinceGame extends AdventureGame
                             // LEAVING_BEDROOM (400 ms), FINISHED_LEAVING_BEDROOM, so game over
                             // comes 3400 ms after the transformation starts.
                             stopActorAnimation();
+                            busy = false;
                             changeState(FrogPrinceGameConstants.PrinceState.RUNNING_TO_PRINCESS.toString());
 
                             actors.get(FrogPrinceGameConstants.ActorID.FROG.toString()).stopActorAnimation();
                             actors.get(FrogPrinceGameConstants.ActorID.FROG.toString()).changeState(FrogPrinceGameConstants.FrogState.IS_PRINCE.toString());
                             actors.get(FrogPrinceGameConstants.ActorID.PRINCESS.toString()).changeState(FrogPrinceGameConstants.PrincessState.HAPPY_WITH_PRINCE.toString());
                             actors.get(FrogPrinceGameConstants.ActorID.BED.toString()).changeState(FrogPrinceGameConstants.BedState.PRINCE_JUMPED_OFF.toString());
-
-                            busy = false;
                         }
                     }, transformingDuration);
                     break;
@@ -4727,9 +4730,9 @@ public class FrogPrinceGame extends AdventureGame
                         @Override
                         public void run() {
                             stopActorAnimation();
+                            busy = false;
                             changeState(FrogPrinceGameConstants.PrinceState.LEAVING_BEDROOM.toString());
                             actors.get(FrogPrinceGameConstants.ActorID.PRINCESS.toString()).changeState(FrogPrinceGameConstants.PrincessState.LEAVING_BEDROOM.toString());
-                            busy = false;
                         }
                     }, runningToPrincessDuration);
                     break;
@@ -4769,6 +4772,11 @@ public class FrogPrinceGame extends AdventureGame
 
         @Override
         public void wasDrawnOnScreen() {
+            // While busy, the timer of the stage under way is still pending in this run; posting
+            // another would run the rest of the sequence, and gameOver, twice.
+            if (busy) {
+                return;
+            }
             switch (FrogPrinceGameConstants.PrinceState.valueOf(currentState)) {
                 case TRANSFORMING: {
                     // These positions and drawables must stay in step with the matching cases in
@@ -4788,14 +4796,13 @@ public class FrogPrinceGame extends AdventureGame
                         @Override
                         public void run() {
                             stopActorAnimation();
+                            busy = false;
                             changeState(FrogPrinceGameConstants.PrinceState.RUNNING_TO_PRINCESS.toString());
 
                             actors.get(FrogPrinceGameConstants.ActorID.FROG.toString()).stopActorAnimation();
                             actors.get(FrogPrinceGameConstants.ActorID.FROG.toString()).changeState(FrogPrinceGameConstants.FrogState.IS_PRINCE.toString());
                             actors.get(FrogPrinceGameConstants.ActorID.PRINCESS.toString()).changeState(FrogPrinceGameConstants.PrincessState.HAPPY_WITH_PRINCE.toString());
                             actors.get(FrogPrinceGameConstants.ActorID.BED.toString()).changeState(FrogPrinceGameConstants.BedState.PRINCE_JUMPED_OFF.toString());
-
-                            busy = false;
                         }
                     }, transformingDuration);
                     break;
@@ -4814,9 +4821,9 @@ public class FrogPrinceGame extends AdventureGame
                         @Override
                         public void run() {
                             stopActorAnimation();
+                            busy = false;
                             changeState(FrogPrinceGameConstants.PrinceState.LEAVING_BEDROOM.toString());
                             actors.get(FrogPrinceGameConstants.ActorID.PRINCESS.toString()).changeState(FrogPrinceGameConstants.PrincessState.LEAVING_BEDROOM.toString());
-                            busy = false;
                         }
                     }, runningToPrincessDuration);
                     break;

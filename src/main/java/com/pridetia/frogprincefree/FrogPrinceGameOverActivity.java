@@ -377,5 +377,9 @@ public class FrogPrinceGameOverActivity extends ButtonScreenUI {
         // After this the sound player must not be used. Any delayed click Runnable has already run
         // finish() before destruction.
         gameOverSoundPlayer.releaseSoundResources();
+
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
     }
 }

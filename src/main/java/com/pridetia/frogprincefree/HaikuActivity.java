@@ -147,4 +147,13 @@ public class HaikuActivity extends SlideShowUI {
         FlurryAgent.onEndSession(this);
     }
 
+    @Override
+    public void onDestroy()
+    {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
 }

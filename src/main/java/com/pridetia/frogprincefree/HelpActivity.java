@@ -395,6 +395,12 @@ public class HelpActivity extends ButtonScreenUI
     	// Sound resources are released only on destroy. onPause only stops playback, so sounds
     	// stay loaded when returning from a launched screen.
     	theSoundPlayer.releaseSoundResources();
+    	
+    	// Release the banner ad
+    	if(bannerAd != null)
+    	{
+    		bannerAd.destroy();
+    	}
     }
        
    // ---------------------- Utility Methods --------------------------

@@ -271,5 +271,23 @@ public class HowToPlayActivity extends SlideShowUI
       super.onStop();
       FlurryAgent.onEndSession(this);
     }	
+    
+    /******************************************************
+     *
+     * Method Name: onDestroy()
+     * Purpose: Releases the banner ad
+     * Entry: none
+     * Exit: returns nothing
+     *
+     ******************************************************/
+    @Override
+    public void onDestroy()
+    {
+    	if(bannerAd != null)
+    	{
+    		bannerAd.destroy();
+    	}
+    	super.onDestroy();
+    }
 		
 }

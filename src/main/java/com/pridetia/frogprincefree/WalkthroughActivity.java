@@ -172,4 +172,14 @@ public class WalkthroughActivity extends SlideShowUI
 		super.onStop();
 		FlurryAgent.onEndSession(this);
 	}
+
+	@Override
+	public void onDestroy()
+	{
+		if (bannerAd != null)
+		{
+			bannerAd.destroy();
+		}
+		super.onDestroy();
+	}
 }

@@ -28,4 +28,8 @@ public class AdView extends View {
 
     public void resume() {
     }
+
+    public void destroy() {
+        // Nothing was loaded, so there is nothing to release.
+    }
 }
