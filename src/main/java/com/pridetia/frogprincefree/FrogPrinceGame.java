@@ -2654,13 +2654,10 @@ public class FrogPrinceGame extends AdventureGame
                     canBeClicked = true;
                     break;
 
-                // While busy, the meal's timed steps are still pending in this run, so a redraw
-                // leaves them alone. A game started again in this state shows the full plate and
-                // runs all four steps from zero, the final one 1200 ms after the redraw.
+                // Only a game started again in this state redraws the meal (a resume while busy
+                // redraws nothing). It shows the full plate and runs all four timed steps from
+                // zero, busy as in changeState; the final step lands 1200 ms after the redraw.
                 case FROG_EATING:
-                    if (busy) {
-                        break;
-                    }
                     busy = true;
                     drawActorInScenery(
                             FrogPrinceGoldenPlate.this, 101, 64, 42, 229,
@@ -4772,11 +4769,6 @@ public class FrogPrinceGame extends AdventureGame
 
         @Override
         public void wasDrawnOnScreen() {
-            // While busy, the timer of the stage under way is still pending in this run; posting
-            // another would run the rest of the sequence, and gameOver, twice.
-            if (busy) {
-                return;
-            }
             switch (FrogPrinceGameConstants.PrinceState.valueOf(currentState)) {
                 case TRANSFORMING: {
                     // These positions and drawables must stay in step with the matching cases in

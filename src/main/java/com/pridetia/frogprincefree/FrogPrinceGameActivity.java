@@ -13,7 +13,8 @@ public class FrogPrinceGameActivity extends AdventureGameEngine
 	FrogPrinceGame theGame;
 
 	// startGame has drawn the actors already, so the first onResume must not draw them again and
-	// restart their timers.
+	// restart their timers. Nor may a later one while busy: a timed stage's timers are still
+	// pending, and a redraw would post them a second time.
 	boolean firstResume = true;
 
 	@Override
@@ -38,7 +39,7 @@ public class FrogPrinceGameActivity extends AdventureGameEngine
 	public void onResume()
 	{
 		super.onResume();
-		if (!firstResume)
+		if (!firstResume && !theGame.busy)
 		{
 			resumeGame(theGame);
 		}
