@@ -837,12 +837,12 @@ public class FrogPrinceGame extends AdventureGame
             }
 
             @Override
-            public void changeState(String ID){
-                super.changeState(ID);
+            public void changeState(String newState){
+                super.changeState(newState);
 
                 // Only DUG has side effects here. Any other state just goes through the base
                 // class.
-                if (ID.equals(FrogPrinceGameConstants.BurialSpotState.DUG.toString())){
+                if (newState.equals(FrogPrinceGameConstants.BurialSpotState.DUG.toString())){
                     soundPlayer.playSound(FrogPrinceSoundPlayer.Sounds.SOUND_MAGIC_CHIME.toString());
                     theEngine.theStatusMessage.setStatusImage(R.drawable.frogprince_shovel_statusimg);
                     theEngine.theStatusMessage.setStatusText(theContext.getString(R.string.FrogPrince_BurialSpot_Dug));
@@ -928,12 +928,12 @@ public class FrogPrinceGame extends AdventureGame
         }
 
         @Override
-        public void changeState(String ID){
-            super.changeState(ID);
+        public void changeState(String newState){
+            super.changeState(newState);
 
-            // valueOf throws IllegalArgumentException if ID is not a CarriageState name, so
+            // valueOf throws IllegalArgumentException if newState is not a CarriageState name, so
             // callers must pass one of those constants.
-            switch(FrogPrinceGameConstants.CarriageState.valueOf(ID)){
+            switch(FrogPrinceGameConstants.CarriageState.valueOf(newState)){
                 case UNSTUCK_AND_WAITING_FOR_KING:
                     // Redrawn at a different position and size because the released image replaces
                     // the stuck one.
@@ -1124,12 +1124,12 @@ public class FrogPrinceGame extends AdventureGame
         }
 
         @Override
-        public void changeState(String ID){
-            super.changeState(ID);
+        public void changeState(String newState){
+            super.changeState(newState);
 
             // Releasing the wheel is what moves the horse, present and carriage on. The carriage
             // never leaves STUCK by its own click.
-            if (ID.equals(FrogPrinceGameConstants.CarriageWheelState.RELEASED.toString())){
+            if (newState.equals(FrogPrinceGameConstants.CarriageWheelState.RELEASED.toString())){
                 soundPlayer.playSound(FrogPrinceSoundPlayer.Sounds.SOUND_MAGIC_CHIME.toString());
                 theEngine.theStatusMessage.setStatusImage(R.drawable.frogprince_shovel_statusimg);
                 theEngine.theStatusMessage.setStatusText(theContext.getString(R.string.FrogPrince_Carriage_Unstuck));
@@ -2098,15 +2098,15 @@ public class FrogPrinceGame extends AdventureGame
 		
 		private AnimationDrawable miningAnimation;
 		private AnimationDrawable surfingAnimation;
-		private Animation isGivenTicketAnimation;
+		private Animation givenTicketAnimation;
 		
 		private void startGivenTicketAnimation() {
 			isAnimating=true;
-			isGivenTicketAnimation=AnimationUtils.loadAnimation(theContext, R.anim.frogprince_gnome_running_off);
+			givenTicketAnimation=AnimationUtils.loadAnimation(theContext, R.anim.frogprince_gnome_running_off);
 			// Cancels any running tween first, so the run-off animation always starts from its
 			// beginning.
 			clearAnimation();
-			startAnimation(isGivenTicketAnimation);
+			startAnimation(givenTicketAnimation);
 		}
 		
 		private void startMiningAnimation() {
@@ -2732,7 +2732,7 @@ public class FrogPrinceGame extends AdventureGame
          * to LEFT_FOR_LUNCH.
          */
         private final int givenJewelsAnimationDuration = 900;
-        private Animation isGivenJewelsAnimation;
+        private Animation givenJewelsAnimation;
 
         public FrogPrinceGuard() {
             super(FrogPrinceGame.this.theContext);
@@ -2951,10 +2951,10 @@ public class FrogPrinceGame extends AdventureGame
          */
         private void startGivenJewelsAnimation() {
             isAnimating = true;
-            isGivenJewelsAnimation = AnimationUtils.loadAnimation(theContext,
+            givenJewelsAnimation = AnimationUtils.loadAnimation(theContext,
                     R.anim.frogprince_guard_off_to_lunch);
             clearAnimation();
-            startAnimation(isGivenJewelsAnimation);
+            startAnimation(givenJewelsAnimation);
         }
 
         public ArrayList<String> screensVisibleIn() {
@@ -5769,11 +5769,11 @@ public class FrogPrinceGame extends AdventureGame
          * six empty inventory boxes.
          */
         public ArrayList<String> getDefaultInventoryState() {
-            ArrayList<String> defaultState = new ArrayList<>();
+            ArrayList<String> defaultInventoryState = new ArrayList<>();
             int initialInventorySize = 6;
-            for(int i=0;i<initialInventorySize;i++) defaultState.add(
+            for(int i=0;i<initialInventorySize;i++) defaultInventoryState.add(
                     AdventureGameEngine.EngineConstants.INVENTORY_BOX_EMPTY.toString());
-            return defaultState;
+            return defaultInventoryState;
         }
     }
 
