@@ -56,8 +56,7 @@ public abstract class AdventureGameActor extends ImageView {
     //determines how the actor responds (denied by default)
     public AdventureGameEngine.Request inventoryRequestsCombine(String otherActorID) {
         // Actors that don't override this refuse every combine.
-        AdventureGameEngine.Request reply = AdventureGameEngine.Request.DENIED;
-        return reply;
+        return AdventureGameEngine.Request.DENIED;
     }
 
     //called whenever selected an inventory item by clicking on it

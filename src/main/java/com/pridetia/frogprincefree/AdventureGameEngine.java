@@ -102,16 +102,16 @@ public class AdventureGameEngine extends Activity {
 		screenPrefEditor.commit();
 		
 		// Write the actors' default state to file
-		AdventureGameEngine.writeActorsDefaultStateToFile(_game);
+		writeActorsDefaultStateToFile(_game);
 		
 		// Write the default inventory to file
-		AdventureGameEngine.writeInventoryToFile(_game, _game.ui.getDefaultInventoryState());
+		writeInventoryToFile(_game, _game.ui.getDefaultInventoryState());
 		
 		// Write the default screens locking state to file
-		AdventureGameEngine.writeScreensLockStateToFile(_game, _game.map.getDefaultLockedScreens());
+		writeScreensLockStateToFile(_game, _game.map.getDefaultLockedScreens());
 		
 		// Write the default status message to file
-		AdventureGameEngine.writeStatusImageAndTextToFile(_game, _game.ui.defaultStatusText, _game.ui.defaultStatusImageRes);
+		writeStatusImageAndTextToFile(_game, _game.ui.defaultStatusText, _game.ui.defaultStatusImageRes);
 		
 		// Clear busy and sceneryActorsClickDisabled
 		_game.busy = false;
@@ -547,7 +547,7 @@ public class AdventureGameEngine extends Activity {
 	public class Inventory extends HorizontalScrollView
 	{
 	    protected LinearLayout boxesContainer;
-		public ArrayList<InventoryBox> boxes = new ArrayList<AdventureGameEngine.Inventory.InventoryBox>();
+		public ArrayList<InventoryBox> boxes = new ArrayList<InventoryBox>();
  		public InventoryBox selectedInventoryBox = null;
  		protected int inventoryBarWidth;
  		protected int inventoryBarHeight;
@@ -1613,7 +1613,7 @@ public class AdventureGameEngine extends Activity {
 		for(Map.Entry<String, Boolean> entry : lockedScreensState.entrySet()) 
     	{
     		String screenID = entry.getKey();
-    		boolean lockState =(boolean) entry.getValue();
+    		boolean lockState = entry.getValue();
     		screensPrefEditor.putBoolean(screenID, lockState);
     	}
     	
@@ -1630,7 +1630,7 @@ public class AdventureGameEngine extends Activity {
 		for(Map.Entry<String, AdventureGameActor> entry : _game.actors.entrySet()) 
     	{
     		String actorID = entry.getKey();
-    		String actorState =(String) entry.getValue().defaultState;
+    		String actorState = entry.getValue().defaultState;
     		actorsPrefEditor.putString(actorID, actorState);
     	}
     	
@@ -1645,7 +1645,7 @@ public class AdventureGameEngine extends Activity {
 		for(Map.Entry<String, AdventureGameActor> entry : _game.actors.entrySet()) 
     	{
     		String actorID = entry.getKey();
-    		String actorState =(String) entry.getValue().currentState;
+    		String actorState = entry.getValue().currentState;
     		actorsPrefEditor.putString(actorID, actorState);
     	}
     	

@@ -153,8 +153,8 @@ public class AdventureGameOptionalExamineDialog extends RelativeLayout {
                 int dialogBoxScaledHeight = myEngine.convertToScaledHeight(mySettings.stdDialogBoxHeight, stdScreenHeight);
 
                 //use layout parameters to give us the top margin and top left alignment
-                android.widget.RelativeLayout.LayoutParams dialogBoxParams =
-                        new android.widget.RelativeLayout.LayoutParams(dialogBoxScaledWidth,dialogBoxScaledHeight);
+                RelativeLayout.LayoutParams dialogBoxParams =
+                        new RelativeLayout.LayoutParams(dialogBoxScaledWidth,dialogBoxScaledHeight);
                 dialogBoxParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 dialogBoxParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
@@ -222,8 +222,8 @@ public class AdventureGameOptionalExamineDialog extends RelativeLayout {
                 int scrollBoxLeftMargin = myEngine.convertToScaledWidth(scrollBoxStandardLeftMargin,stdScreenWidth);
 
                 //use layout parameters to give us the top margin and top left alignment
-                android.widget.RelativeLayout.LayoutParams scrollBoxParams =
-                        new android.widget.RelativeLayout.LayoutParams(scrollBoxScaledWidth,scrollBoxScaledHeight);
+                RelativeLayout.LayoutParams scrollBoxParams =
+                        new RelativeLayout.LayoutParams(scrollBoxScaledWidth,scrollBoxScaledHeight);
                 scrollBoxParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 scrollBoxParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 

@@ -968,7 +968,7 @@ public class FrogPrinceGame extends AdventureGame
                             //Let's also set the horse and present now that we're done
                             actors.get(FrogPrinceGameConstants.ActorID.HORSE.toString()).stopActorAnimation();
                             actors.get(FrogPrinceGameConstants.ActorID.HORSE.toString()).changeState(FrogPrinceGameConstants.HorseState.FINISHED.toString());
-                            actors.get(FrogPrinceGameConstants.ActorID.PRESENT.toString()).changeState((FrogPrinceGameConstants.PresentState.WAITING_TO_BE_PICKED_UP.toString()));
+                            actors.get(FrogPrinceGameConstants.ActorID.PRESENT.toString()).changeState(FrogPrinceGameConstants.PresentState.WAITING_TO_BE_PICKED_UP.toString());
 
                             //Game is now busy no longer
                             busy = false;
@@ -1039,7 +1039,7 @@ public class FrogPrinceGame extends AdventureGame
                             //Let's also set the horse and present now that we're done
                             actors.get(FrogPrinceGameConstants.ActorID.HORSE.toString()).stopActorAnimation();
                             actors.get(FrogPrinceGameConstants.ActorID.HORSE.toString()).changeState(FrogPrinceGameConstants.HorseState.FINISHED.toString());
-                            actors.get(FrogPrinceGameConstants.ActorID.PRESENT.toString()).changeState((FrogPrinceGameConstants.PresentState.WAITING_TO_BE_PICKED_UP.toString()));
+                            actors.get(FrogPrinceGameConstants.ActorID.PRESENT.toString()).changeState(FrogPrinceGameConstants.PresentState.WAITING_TO_BE_PICKED_UP.toString());
 
                             //Game is now busy no longer
                             busy = false;
@@ -2961,9 +2961,9 @@ public class FrogPrinceGame extends AdventureGame
             ArrayList<String> screensVI = new ArrayList<>();
             // The list is empty once the guard has left for lunch. Otherwise the guard appears
             // only on the castle door screen.
-            if (!((currentState
+            if (!currentState
                     .equals(FrogPrinceGameConstants.GuardState.LEFT_FOR_LUNCH
-                            .toString())))) {
+                            .toString())) {
                 screensVI.add(FrogPrinceGameConstants.ScreenID.CASTLE_DOOR.toString());
             }
             return screensVI;
@@ -4946,7 +4946,7 @@ public class FrogPrinceGame extends AdventureGame
 				{
 					// Clicks are ignored during a timed sequence (busy), in states that turn
 					// canBeClicked off, and while sceneryActorsClickDisabled is set.
-					if(busy!=true && canBeClicked==true && sceneryActorsClickDisabled!=true)
+					if(!busy && canBeClicked && !sceneryActorsClickDisabled)
 					{
 						// The engine is told about every accepted click, including clicks in
 						// states that have no case below.

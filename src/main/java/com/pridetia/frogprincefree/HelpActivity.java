@@ -112,7 +112,7 @@ public class HelpActivity extends ButtonScreenUI
     			// busy is shared by all four buttons. Once any press is accepted, every other
     			// press is ignored until the delayed runnable clears the flag, including repeats
     			// of the same button.
-    			if(busy == false)
+    			if(!busy)
     			{
     				busy = true;
     		  		
@@ -120,7 +120,7 @@ public class HelpActivity extends ButtonScreenUI
     		  		
     		  		// Vibration happens only when the global setting is on. The blip below is
     		  		// played without checking any setting here.
-    		  		if(Global.vibrateIsOn == true)
+    		  		if(Global.vibrateIsOn)
     		      	{
     		      		phoneVibrator.vibrate(buttonVibrateTime);
     		      	}
@@ -156,13 +156,13 @@ public class HelpActivity extends ButtonScreenUI
 	  		@Override
 	  		public void onClick(View v) 
 	  		{
-	  	  		if(busy == false)
+	  	  		if(!busy)
 	  	  		{
 	  	  			busy = true;
 	  	   		  		
 	  	  	  		walkthroughBtn.tintMe(R.color.FrogPrinceGame_TitlePageButtonTint);
 	  	  	  			
-	  	  	  		if(Global.vibrateIsOn == true)
+	  	  	  		if(Global.vibrateIsOn)
 	  	  	     	{
 	  	  	     		phoneVibrator.vibrate(buttonVibrateTime);
 	  	  	     	}
@@ -193,13 +193,13 @@ public class HelpActivity extends ButtonScreenUI
   		@Override
   		public void onClick(View v) 
   		{
-  	  		if(busy == false)
+  	  		if(!busy)
   	  		{
   	  			busy = true;
   	   		  		
   	  	  		contactBtn.tintMe(R.color.FrogPrinceGame_TitlePageButtonTint);
   	  	  			
-  	  	  		if(Global.vibrateIsOn == true)
+  	  	  		if(Global.vibrateIsOn)
   	  	     	{
   	  	     		phoneVibrator.vibrate(buttonVibrateTime);
   	  	     	}
@@ -234,13 +234,13 @@ public class HelpActivity extends ButtonScreenUI
   		@Override
   		public void onClick(View v) 
   		{
-  	  		if(busy == false)
+  	  		if(!busy)
   	  		{
   	  			busy = true;
   	   		  		
   	  	  		optionsBtn.tintMe(R.color.FrogPrinceGame_TitlePageButtonTint);
   	  	  			
-  	  	  		if(Global.vibrateIsOn == true)
+  	  	  		if(Global.vibrateIsOn)
   	  	     	{
   	  	     		phoneVibrator.vibrate(buttonVibrateTime);
   	  	     	}
