@@ -94,7 +94,7 @@ public class AdventureGameEngine extends Activity {
 	public static void resetGame(AdventureGame _game)
 	{
 		// Set the current screen to the default screen for the new game
-		SharedPreferences savedScreen = _game.theContext.getSharedPreferences(_game.currentScreenSavefile, 0);
+		SharedPreferences savedScreen = _game.theContext.getSharedPreferences(_game.currentScreenSavefile, Context.MODE_PRIVATE);
     	SharedPreferences.Editor screenPrefEditor = savedScreen.edit();
 		// Only the save files and the busy flags are reset here. Views already on screen are
 		// untouched; the defaults take effect when startGame next reads these files.
@@ -189,7 +189,7 @@ public class AdventureGameEngine extends Activity {
 		// is returning to a save game in progress
 		
 		// Create local variable called savedActorsState and create a copy of the saved actors file
-    	SharedPreferences savedActorsState = _game.theContext.getSharedPreferences(_game.actorsStateSavefile, 0);
+    	SharedPreferences savedActorsState = _game.theContext.getSharedPreferences(_game.actorsStateSavefile, Context.MODE_PRIVATE);
     	// Create a map containing the saved actors file which may be empty if the user is not continuing a saved game.
     	Map<String, ?> mapOfSavedActorsState = savedActorsState.getAll();
     	// An empty file means no saved game. Any entry at all selects the saved branch, where
@@ -288,7 +288,7 @@ public class AdventureGameEngine extends Activity {
 	protected void initializeBackground(AdventureGame _game)
 	{
 		// create a copy of the contents of the file containing the current screen's ID
-		SharedPreferences savedScreen = _game.theContext.getSharedPreferences(_game.currentScreenSavefile, 0);
+		SharedPreferences savedScreen = _game.theContext.getSharedPreferences(_game.currentScreenSavefile, Context.MODE_PRIVATE);
     	// get the current screen out of the file.  If not found in the file, use the default screen.
 		_game.currentScreen = savedScreen.getString("CurrentScreen", _game.map.defaultScreen);
 		
@@ -454,7 +454,7 @@ public class AdventureGameEngine extends Activity {
 		_game.receiveEvent(Event.SAVING_GAME);
 		
 		// Save the current screen
-		SharedPreferences savedScreen = _game.theContext.getSharedPreferences(_game.currentScreenSavefile, 0);
+		SharedPreferences savedScreen = _game.theContext.getSharedPreferences(_game.currentScreenSavefile, Context.MODE_PRIVATE);
 		// SAVING_GAME was sent first, so changes made by its handlers are included in what is
 		// written here.
 		SharedPreferences.Editor screenPrefEditor = savedScreen.edit();
@@ -596,7 +596,7 @@ public class AdventureGameEngine extends Activity {
 			addView(boxesContainer);
 
 	    	// get a copy of the contents of the inventory savefile
-	    	SharedPreferences inventoryState = _game.theContext.getSharedPreferences(_game.inventoryStateSavefile, 0);
+	    	SharedPreferences inventoryState = _game.theContext.getSharedPreferences(_game.inventoryStateSavefile, Context.MODE_PRIVATE);
 	    	// Create a map containing the saved inventory file, which may be empty if user is not continuing a saved game
 	    	Map<String, ?> mapOfSavedInventory = inventoryState.getAll();
 	    	if (mapOfSavedInventory.size() == 0) // nothing was found on file
@@ -1010,7 +1010,7 @@ public class AdventureGameEngine extends Activity {
  			{   
  				// Opaque white under MULTIPLY leaves every pixel unchanged, so this shows the
  				// image untinted.
- 				int tint = 0xFFFFFFFF;
+ 				int tint = Color.WHITE;
 				ColorFilter filter = new PorterDuffColorFilter(tint, PorterDuff.Mode.MULTIPLY); 
  				this.setColorFilter(filter);
  			}
@@ -1034,7 +1034,7 @@ public class AdventureGameEngine extends Activity {
 		public Navigation(AdventureGame _game)
 		{
 			// Set up the proper lock states for the game's screens based on the saved lock states, or the defaults if none were saved
-			SharedPreferences screensState = _game.theContext.getSharedPreferences(_game.lockedScreensSavefile, 0);
+			SharedPreferences screensState = _game.theContext.getSharedPreferences(_game.lockedScreensSavefile, Context.MODE_PRIVATE);
 			Map<String, ?> mapOfSavedLockState = screensState.getAll();
 			// A non-empty saved file replaces the defaults entirely. Screens missing from it keep
 			// the locked value they already had.
@@ -1389,7 +1389,7 @@ public class AdventureGameEngine extends Activity {
 		public void removeTint()
 		{   
 			// This is the same neutral white MULTIPLY filter as in InventoryBox.
-			int tint = 0xFFFFFFFF;
+			int tint = Color.WHITE;
 			ColorFilter filter = new PorterDuffColorFilter(tint, PorterDuff.Mode.MULTIPLY); 
 			setColorFilter(filter);
 		}
@@ -1438,7 +1438,7 @@ public class AdventureGameEngine extends Activity {
 		public void initialize() 
 		{
 			// Get the saved values or defaults for the image and text of the status message
-			 SharedPreferences savedMessage = theGame.theContext.getSharedPreferences(theGame.statusMessageSavefile, 0);
+			 SharedPreferences savedMessage = theGame.theContext.getSharedPreferences(theGame.statusMessageSavefile, Context.MODE_PRIVATE);
 			 // A missing file or key falls back to the ui defaults.
 			 String savedStatusText = savedMessage.getString("StatusText", theGame.ui.defaultStatusText);
 			 int savedStatusImage = savedMessage.getInt("StatusImage", theGame.ui.defaultStatusImageRes);
@@ -1590,7 +1590,7 @@ public class AdventureGameEngine extends Activity {
 
 	public static void writeInventoryToFile(AdventureGame _game, ArrayList<String> inventoryContents)
 	{
-    	SharedPreferences inventoryState = _game.theContext.getSharedPreferences(_game.inventoryStateSavefile, 0);
+    	SharedPreferences inventoryState = _game.theContext.getSharedPreferences(_game.inventoryStateSavefile, Context.MODE_PRIVATE);
     	SharedPreferences.Editor inventoryPrefEditor = inventoryState.edit();  
     	// On commit, clear() takes effect before the puts whatever the call order. Keys left over
     	// from a longer earlier inventory are removed, so the file holds exactly the indices 0 to
@@ -1606,7 +1606,7 @@ public class AdventureGameEngine extends Activity {
 	
 	public static void writeScreensLockStateToFile(AdventureGame _game, HashMap<String, Boolean> lockedScreensState)
 	{
-    	SharedPreferences screensState = _game.theContext.getSharedPreferences(_game.lockedScreensSavefile, 0);
+    	SharedPreferences screensState = _game.theContext.getSharedPreferences(_game.lockedScreensSavefile, Context.MODE_PRIVATE);
     	SharedPreferences.Editor screensPrefEditor = screensState.edit();  
     	screensPrefEditor.clear();
 		
@@ -1622,7 +1622,7 @@ public class AdventureGameEngine extends Activity {
 	
 	public static void writeActorsDefaultStateToFile(AdventureGame _game)
 	{
-    	SharedPreferences actorsState = _game.theContext.getSharedPreferences(_game.actorsStateSavefile, 0);
+    	SharedPreferences actorsState = _game.theContext.getSharedPreferences(_game.actorsStateSavefile, Context.MODE_PRIVATE);
     	SharedPreferences.Editor actorsPrefEditor = actorsState.edit();  
     	actorsPrefEditor.clear();
     	// Adding the actors here means _game.actors is filled when this runs from resetGame.
@@ -1639,7 +1639,7 @@ public class AdventureGameEngine extends Activity {
 	
 	public static void writeActorsCurrentStateToFile(AdventureGame _game)
 	{
-    	SharedPreferences actorsState = _game.theContext.getSharedPreferences(_game.actorsStateSavefile, 0);
+    	SharedPreferences actorsState = _game.theContext.getSharedPreferences(_game.actorsStateSavefile, Context.MODE_PRIVATE);
     	SharedPreferences.Editor actorsPrefEditor = actorsState.edit();  
     	actorsPrefEditor.clear();
 		for(Map.Entry<String, AdventureGameActor> entry : _game.actors.entrySet()) 
@@ -1656,7 +1656,7 @@ public class AdventureGameEngine extends Activity {
 	{
 		// Writes text and image to file; this method does not update anything on the screen.
 		// set up the proper StatusMsg values at file system
-		SharedPreferences savedMessage = _game.theContext.getSharedPreferences(_game.statusMessageSavefile, 0);
+		SharedPreferences savedMessage = _game.theContext.getSharedPreferences(_game.statusMessageSavefile, Context.MODE_PRIVATE);
 		// In this class only resetGame calls this; saveGame leaves the stored message as it is.
 		SharedPreferences.Editor msgPrefEditor = savedMessage.edit();
 		msgPrefEditor.clear();

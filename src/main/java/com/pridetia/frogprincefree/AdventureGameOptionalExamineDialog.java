@@ -1,6 +1,7 @@
 package com.pridetia.frogprincefree;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -111,7 +112,7 @@ public class AdventureGameOptionalExamineDialog extends RelativeLayout {
         }
 
         public void removeTint() {
-            int tint = 0xFFFFFFFF;
+            int tint = Color.WHITE;
             ColorFilter filter = new PorterDuffColorFilter(tint, PorterDuff.Mode.MULTIPLY);
             //multiplying by white leaves the image unchanged
             this.setColorFilter(filter);

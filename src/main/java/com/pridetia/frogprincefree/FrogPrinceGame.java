@@ -1629,7 +1629,7 @@ public class FrogPrinceGame extends AdventureGame
 							// returns null and the delayed Runnable throws.
 							FrogPrinceGame.this.actors.get(FrogPrinceGameConstants.ActorID.MUSHROOM.toString()).changeState(FrogPrinceGameConstants.MushroomState.BIG.toString());
 							FrogPrinceGame.this.busy = false;
-						}}, 1800);
+						}}, movingToToadstoolDuration);
 					break;
 				case SITTING_ON_TOADSTOOL:
 					canBeClicked = true;
@@ -1655,7 +1655,7 @@ public class FrogPrinceGame extends AdventureGame
 						public void run() {
 							stopActorAnimation();
 							FrogPrinceFrog.this.changeState(FrogPrinceGameConstants.FrogState.JUMPING_OUT_OF_POND.toString());
-						}}, 1600);
+						}}, jumpingInPondDuration);
 					break;
 				case JUMPING_OUT_OF_POND:
 					// The frog is already placed by JUMPING_IN_POND in the same spot, so only the image is
@@ -1668,7 +1668,7 @@ public class FrogPrinceGame extends AdventureGame
 							stopActorAnimation();
 							FrogPrinceFrog.this.changeState(FrogPrinceGameConstants.FrogState.RETRIEVED_BALL.toString());
 							FrogPrinceGame.this.busy = false;
-						}}, 1600);
+						}}, jumpingOutOfPondDuration);
 					break;
 				case RETRIEVED_BALL:
 					FrogPrinceGame.this.theEngine.theStatusMessage.setStatusImage(R.drawable.frogprince_frog_with_ball_statusimg);
@@ -1746,7 +1746,7 @@ public class FrogPrinceGame extends AdventureGame
 							FrogPrinceFrog.this.changeState(FrogPrinceGameConstants.FrogState.SITTING_ON_TOADSTOOL.toString());
 							FrogPrinceGame.this.actors.get(FrogPrinceGameConstants.ActorID.MUSHROOM.toString()).changeState(FrogPrinceGameConstants.MushroomState.BIG.toString());
 							FrogPrinceGame.this.busy = false;
-						}}, 1800);
+						}}, movingToToadstoolDuration);
 					break;
 				case SITTING_ON_TOADSTOOL:
 					canBeClicked = true;
@@ -1769,7 +1769,7 @@ public class FrogPrinceGame extends AdventureGame
 						public void run() {
 							stopActorAnimation();
 							FrogPrinceFrog.this.changeState(FrogPrinceGameConstants.FrogState.JUMPING_OUT_OF_POND.toString());
-						}}, 1600);
+						}}, jumpingInPondDuration);
 					break;
 				case JUMPING_OUT_OF_POND:
 					// This repeats the status text and sets busy again because changeState's
@@ -1786,7 +1786,7 @@ public class FrogPrinceGame extends AdventureGame
 							stopActorAnimation();
 							FrogPrinceFrog.this.changeState(FrogPrinceGameConstants.FrogState.RETRIEVED_BALL.toString());
 							FrogPrinceGame.this.busy = false;
-						}}, 1600);
+						}}, jumpingOutOfPondDuration);
 					break;
 				case RETRIEVED_BALL:
 					canBeClicked = true;

@@ -454,7 +454,7 @@ public class SlideShowUI extends Activity
 	protected void saveCurrentSlide (String prefsName, String key)
 	{
 		SharedPreferences savedAppPreferences = 
-				getSharedPreferences(prefsName, 0);
+				getSharedPreferences(prefsName, MODE_PRIVATE);
 		SharedPreferences.Editor myPrefEditor = savedAppPreferences.edit();
 		myPrefEditor.putInt(key, currentSlideIndex);
 		// commit writes synchronously, so the index is stored before this returns.
@@ -465,7 +465,7 @@ public class SlideShowUI extends Activity
 	{
 		// Get the saved slide.
 		SharedPreferences savedAppPreferences = 
-				getSharedPreferences(prefsName, 0);
+				getSharedPreferences(prefsName, MODE_PRIVATE);
 		// Defaults to slide 0 when nothing is saved. A saved index at or past the current slide
 		// count is ignored, so the image and text stay hidden.
 		int savedSlide = savedAppPreferences.getInt(key, 0);
