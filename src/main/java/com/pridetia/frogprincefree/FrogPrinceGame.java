@@ -447,7 +447,7 @@ public class FrogPrinceGame extends AdventureGame
 		public void wasDrawnOnScreen()
 		{	
 			// The third argument equals standardScreenWidth minus the second argument. For
-			// example, with a width of 480 it is 480 - 113 = 367.
+			// example, with a width of 320 it is 320 - 113 = 207.
 			FrogPrinceGame.this.drawActorInScenery(this, 113, 126, FrogPrinceGame.this.ui.standardScreenWidth-113, 0, R.drawable.frogprince_tree_stump);			
 			canBeClicked = false;
 		}
@@ -2242,9 +2242,6 @@ public class FrogPrinceGame extends AdventureGame
 		}
 	} //end FrogPrinceGoldNugget class
 
-	// Actor subclasses
-	//================================================================================================
-
 	private class FrogPrinceGoldenBall extends AdventureGameActor {
 		private Animation beingThrownAnimation;
 		private Animation fallingAnimation;
@@ -2973,11 +2970,6 @@ public class FrogPrinceGame extends AdventureGame
 
 
 	//*****************************************
-	//raised handles and variables
-	//*****************************************
-	
-	
-	//*****************************************
 	//private class FrogPrinceHandOnStick
 	//*****************************************
 
@@ -3485,10 +3477,6 @@ public class FrogPrinceGame extends AdventureGame
 	}
 	
 
-//	////////////////////////////////////////////
-//	///  	Actor classes are defined below ///
-//	////////////////////////////////////////////
-//
 	private class FrogPrinceLilyPad extends AdventureGameActor
 	{
 		public FrogPrinceLilyPad()
